@@ -7,7 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.util.SparseArray;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import nl.fentavo.spider.binding.AboutBinding;
@@ -155,8 +158,47 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The single dependency mapper is added so that its layouts are looked up as well.
-        result.add(new androidx.databinding.i.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+
+        static {
+            sKeys.put("layout/activity_cms_common_0", R.layout.activity_cms_common);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/bottom_sheet_gender_0", R.layout.bottom_sheet_gender);
+            sKeys.put("layout/bottom_sheet_language_0", R.layout.bottom_sheet_language);
+            sKeys.put("layout/dialog_progress_0", R.layout.dialog_progress);
+            sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+            sKeys.put("layout/fragment_contact_0", R.layout.fragment_contact);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+        }
     }
 
 }

@@ -2,10 +2,11 @@ package nl.fentavo.spider.api;
 
 import android.content.Context;
 
-import g.g0;
+import okhttp3.ResponseBody;
 
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 /**
  * All server api requests handler through this class
  **/
-public abstract class ApiCallback implements d_2<g0> {
+public abstract class ApiCallback implements Callback<ResponseBody> {
 
     private ProgressDialog progressDialog;
     private Context context;
@@ -49,25 +50,25 @@ public abstract class ApiCallback implements d_2<g0> {
      * is true; anything else goes to handleError with the HTTP code.
      */
     @Override
-    public void a(i.b<g0> call, r<g0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         JSONObject jsonObject;
         String rawResponse = null;
         try {
-            if (response.d()) {
-                rawResponse = response.a().k();
+            if (response.isSuccessful()) {
+                rawResponse = response.body().string();
                 jsonObject = new JSONObject(rawResponse);
 
-                Logger.debug("Response", call.j().h().toString() + "\n"
+                Logger.debug("Response", call.request().url().toString() + "\n"
                         + jsonObject.toString());
 
                 // The replyStatus check comes first; a body with replyStatus set to something else
                 // still succeeds if success is true.
                 if ((jsonObject.has("replyStatus") && jsonObject.optString("replyStatus").equals("success"))) {
-                    onSuccess(response.b(), jsonObject);
+                    onSuccess(response.code(), jsonObject);
                 } else if (jsonObject.optBoolean("success")) {
-                    onSuccess(response.b(), jsonObject);
+                    onSuccess(response.code(), jsonObject);
                 } else {
-                    handleError(response.b(), jsonObject);
+                    handleError(response.code(), jsonObject);
                 }
 
 
@@ -75,20 +76,20 @@ public abstract class ApiCallback implements d_2<g0> {
 
                 // On a failed status the error body is read; when it is empty the HTTP status
                 // message is reported instead of a JSON message.
-                rawResponse = response.c().k();
+                rawResponse = response.errorBody().string();
 
                 if (rawResponse.isEmpty()) {
-                    rawResponse = response.f().o();
+                    rawResponse = response.raw().message();
 
-                    Logger.debug("Response", call.j().h().toString() + "\n"
+                    Logger.debug("Response", call.request().url().toString() + "\n"
                             + rawResponse);
-                    onError(response.b(), rawResponse);
+                    onError(response.code(), rawResponse);
                 } else {
                     jsonObject = new JSONObject(rawResponse);
 
-                    Logger.debug("Response", call.j().h().toString() + "\n"
+                    Logger.debug("Response", call.request().url().toString() + "\n"
                             + jsonObject.toString());
-                    handleError(response.b(), jsonObject);
+                    handleError(response.code(), jsonObject);
                 }
 
             }
@@ -98,7 +99,7 @@ public abstract class ApiCallback implements d_2<g0> {
             if (rawResponse != null)
                 Logger.log(rawResponse);
 
-            onError(response.b(), context.getString(R.string.something_went_wrong));
+            onError(response.code(), context.getString(R.string.something_went_wrong));
         }
     }
 
@@ -106,13 +107,13 @@ public abstract class ApiCallback implements d_2<g0> {
      * Called on transport failure, with no HTTP status, so onError gets code 0.
      */
     @Override
-    public void a(i.b<g0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         Logger.debug("Response", t == null ?
                 context.getString(R.string.failed_to_connect_with_server) : t.toString());
 
         t.getStackTrace();
-        Logger.debug("Response", call.j().h().toString() + "\n" + t.toString());
+        Logger.debug("Response", call.request().url().toString() + "\n" + t.toString());
 
         String errorMsg = t.getMessage();
         // No network wins over the exception type; connect, timeout and unknown host share one

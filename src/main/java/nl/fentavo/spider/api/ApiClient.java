@@ -2,15 +2,18 @@ package nl.fentavo.spider.api;
 
 import android.content.Context;
 
-import g.a0;
-import g.d0;
-import g.e0;
-import g.f0;
-import g.g0;
-import g.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.s;
-import i.x.a.i_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -28,7 +31,7 @@ public class ApiClient {
 
     private HashMap<String, String> params = new HashMap<>();
     private String endpoint;
-    private e0 body;
+    private RequestBody body;
     private String baseUrl;
 
     private Context context;
@@ -38,36 +41,36 @@ public class ApiClient {
         this.context = context;
     }
 
-    private i.b<g0> buildRequest() {
+    private Call<ResponseBody> buildRequest() {
         try {
-            a0.a okHttpClientBuilder = new a0.a();
+            OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             // Sets three 60 second timeouts on the builder.
-            okHttpClientBuilder.a(60L, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(60L, TimeUnit.SECONDS);
-            okHttpClientBuilder.c(60L, TimeUnit.SECONDS);
-            okHttpClientBuilder.a(createLogger());
+            okHttpClientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            okHttpClientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+            okHttpClientBuilder.addInterceptor(createLogger());
 
             // Rebuilds each request with its own method and body before passing it on.
-            okHttpClientBuilder.a(new x() {
+            okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
-                public f0 a(x.a chain) throws IOException {
-                    d0 request = chain.j();
-                    d0.a requestBuilder = chain.j().g();
-                    requestBuilder.a(request.f(), request.a());
-                    return chain.a(requestBuilder.a());
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request request = chain.request();
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.method(request.method(), request.body());
+                    return chain.proceed(requestBuilder.build());
                 }
             });
 
 
-            a0 client = okHttpClientBuilder.a();
-            s.b mRetrofit = new s.b();
+            OkHttpClient client = okHttpClientBuilder.build();
+            Retrofit.Builder mRetrofit = new Retrofit.Builder();
             // Falls back to the fixed base url when none is set; the endpoint is resolved against
             // it.
-            mRetrofit.a(baseUrl != null ? baseUrl : "https://api.example/mailer/public/");
-            mRetrofit.a(client);
-            mRetrofit.a(i_2.a());
-            mRetrofit.a(i.y.a.a.a());
-            ApiService json = mRetrofit.a().a(ApiService.class);
+            mRetrofit.baseUrl(baseUrl != null ? baseUrl : "https://api.example/mailer/public/");
+            mRetrofit.client(client);
+            mRetrofit.addConverterFactory(ScalarsConverterFactory.create());
+            mRetrofit.addConverterFactory(GsonConverterFactory.create());
+            ApiService json = mRetrofit.build().create(ApiService.class);
             // A set body takes precedence over params.
             return body != null ? json.post(endpoint, body) : json.postParams(endpoint, params);
         } catch (Exception e) {
@@ -87,15 +90,15 @@ public class ApiClient {
      *
      * @return OkHTTP logging interceptor.
      */
-    private static g.l0.a createLogger() {
-        g.l0.a logging = new g.l0.a(new g.l0.a.b() {
+    private static HttpLoggingInterceptor createLogger() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 Logger.verbose("Log", message);
             }
         });
         // BODY level logs full request and response bodies through Logger.verbose.
-        logging.a(g.l0.a.a_2.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         return logging;
     }
@@ -121,7 +124,7 @@ public class ApiClient {
 
     public void execute(ApiCallback callback) {
         buildRequest()
-                .a(callback);
+                .enqueue(callback);
     }
 
 }

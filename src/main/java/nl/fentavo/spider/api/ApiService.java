@@ -1,10 +1,12 @@
 package nl.fentavo.spider.api;
 
-import g.e0;
-import g.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.z.l;
-import i.z.u;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 
@@ -18,9 +20,9 @@ public interface ApiService {
    * The url is passed as is, so it replaces the base url when it is absolute; the body is sent as
    * the raw request body.
    */
-  @l
-  i.b<g0> post(@u String url, @i.z.a e0 body);
+  @POST
+  Call<ResponseBody> post(@Url String url, @Body RequestBody body);
 
-  @l
-  i.b<g0> postParams(@u String url, @i.z.a HashMap<String, String> body);
+  @POST
+  Call<ResponseBody> postParams(@Url String url, @Body HashMap<String, String> body);
 }

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import nl.fentavo.spider.R;
 import nl.fentavo.spider.dialog.ProgressDialog;
-import nl.fentavo.spider.util.LocalPrefs;
+import nl.fentavo.spider.utils.LocalPrefs;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // When a snackbar is set, this branch always ends by throwing a NullPointerException, so
         // the dialog cleanup below is skipped.
         if (snackbar != null) {
-            snackbar.h();
+            snackbar.dismiss();
             throw null;
         }
         if(loadingDialog != null) {

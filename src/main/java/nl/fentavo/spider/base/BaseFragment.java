@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.a.a.a.t.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import nl.fentavo.spider.R;
 import nl.fentavo.spider.callback.ConfirmCallback;
 import nl.fentavo.spider.callback.DismissCallback;
 import nl.fentavo.spider.dialog.ProgressDialog;
-import nl.fentavo.spider.util.LocalPrefs;
+import nl.fentavo.spider.utils.LocalPrefs;
 
 public class BaseFragment extends Fragment {
 
@@ -38,11 +38,11 @@ public class BaseFragment extends Fragment {
     private Snackbar snackbar;
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // When a snackbar is set this always ends in a NullPointerException after calling h().
         if (snackbar != null) {
-            snackbar.h();
+            snackbar.dismiss();
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public class BaseFragment extends Fragment {
         // Context, activity and prefs are available only after attach; the dialog helpers below
         // read context.
         context = ctx;
-        activity = f();
+        activity = getActivity();
         helper = new LocalPrefs(context);
     }
 
@@ -74,19 +74,19 @@ public class BaseFragment extends Fragment {
     protected void showConfirmDialog(String message, String buttonYes, String buttonNo, ConfirmCallback callback) {
         // The title is always the app name; a null callback still lets both buttons close the
         // dialog.
-        new b(context)
-                .b(y().getString(R.string.app_name))
-                .a_4(message)
-                .b_4(buttonYes, (dialog, which) -> {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(getResources().getString(R.string.app_name))
+                .setMessage(message)
+                .setPositiveButton(buttonYes, (dialog, which) -> {
                     // The callback runs before the dialog is dismissed.
                     if (callback != null) callback.onConfirm();
                     dialog.dismiss();
                 })
-                .a_5(buttonNo, (dialog, which) -> {
+                .setNegativeButton(buttonNo, (dialog, which) -> {
                     if (callback != null) callback.onCancel();
                     dialog.dismiss();
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -94,14 +94,14 @@ public class BaseFragment extends Fragment {
      * */
     protected void showMessageWithAction(String message, String button, DismissCallback callback) {
         // Single-button dialog; the callback, if any, runs before the dialog closes.
-        new b(context)
-                .b(y().getString(R.string.app_name))
-                .a_4(message)
-                .b_4(button, (dialog, which) -> {
-                    if (callback != null) callback.onDismiss();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(getResources().getString(R.string.app_name))
+                .setMessage(message)
+                .setPositiveButton(button, (dialog, which) -> {
+                    if (callback != null) callback.onComplete();
                     dialog.dismiss();
                 })
-                .c();
+                .show();
 
     }
 
@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment {
      * */
     protected void showOkMessage(String message) {
         // Uses the localized OK text for the only button.
-        showMessage(message, y().getString(R.string.ok));
+        showMessage(message, getResources().getString(R.string.ok));
     }
 
     /**

@@ -42,8 +42,21 @@ public class CmsCommonBindingImpl extends CmsCommonBindingBase  {
             );
         // The tag is cleared after it was used to pick this binding.
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -64,12 +77,12 @@ public class CmsCommonBindingImpl extends CmsCommonBindingBase  {
         }
     }
 
-    public void init() {
-        // The flag is set while locked, before e() is called, so the pending state is visible to
+    public void invalidateAll() {
+        // The flag is set while locked, before requestRebind() is called, so the pending state is visible to
         // it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

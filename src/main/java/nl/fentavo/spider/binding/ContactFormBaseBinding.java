@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContactFormBaseBinding extends ViewDataBinding {
 
-    public final AppCompatButton btnSend;
-    public final ConstraintLayout clMain;
+    public final AppCompatButton btnSubmit;
+    public final ConstraintLayout rootLayout;
     public final AppCompatEditText etCompanyName;
     public final AppCompatEditText etEmail;
     public final AppCompatEditText etLastName;
     public final AppCompatEditText etMessage;
-    public final AppCompatEditText etTelephoneNumber;
-    public final AppCompatTextView tvMrMrs;
+    public final AppCompatEditText etPhone;
+    public final AppCompatTextView etFirstName;
 
     /**
      * The eye, logo, spacer, address and title views are accepted but not stored, so callers
@@ -34,13 +34,13 @@ public abstract class ContactFormBaseBinding extends ViewDataBinding {
     , AppCompatEditText etMessage, AppCompatEditText etTelephoneNumber, AppCompatImageView ivEye, AppCompatImageView ivHanskampText
     , Space spacerMargin, TextView tvAddress, AppCompatTextView tvMrMrs, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSend = btnSend;
-        this.clMain = clMain;
+        this.btnSubmit = btnSend;
+        this.rootLayout = clMain;
         this.etCompanyName = etCompanyName;
         this.etEmail = etEmail;
         this.etLastName = etLastName;
         this.etMessage = etMessage;
-        this.etTelephoneNumber = etTelephoneNumber;
-        this.tvMrMrs = tvMrMrs;
+        this.etPhone = etTelephoneNumber;
+        this.etFirstName = tvMrMrs;
     }
 }

@@ -48,8 +48,21 @@ public class GenderBindingImpl extends GenderBindingBase  {
         // The root is stored locally and its selection tag cleared.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -70,12 +83,12 @@ public class GenderBindingImpl extends GenderBindingBase  {
         }
     }
 
-    public void init() {
-        // Marks a pending binding, then e() is called outside the lock.
+    public void invalidateAll() {
+        // Marks a pending binding, then requestRebind() is called outside the lock.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

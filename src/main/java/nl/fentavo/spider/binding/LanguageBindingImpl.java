@@ -58,8 +58,21 @@ public class LanguageBindingImpl extends LanguageBindingBase  {
         // Root taken from slot 0 and its selection tag cleared.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -80,12 +93,12 @@ public class LanguageBindingImpl extends LanguageBindingBase  {
         }
     }
 
-    public void init() {
-        // Sets one dirty bit while locked, then e() is called outside the lock.
+    public void invalidateAll() {
+        // Sets one dirty bit while locked, then requestRebind() is called outside the lock.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -37,8 +37,21 @@ public class MainBindingImpl extends MainBindingBase  {
             );
         // Clears the layout tag that was used to select this binding.
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -59,11 +72,11 @@ public class MainBindingImpl extends MainBindingBase  {
         }
     }
 
-    public void init() {
-        // Marks one pending binding before e() is called.
+    public void invalidateAll() {
+        // Marks one pending binding before requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -39,8 +39,21 @@ public class ProgressBindingImpl extends ProgressBindingBase  {
         // Here the root is a FrameLayout, unlike the ConstraintLayout roots of the other layouts.
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -61,12 +74,12 @@ public class ProgressBindingImpl extends ProgressBindingBase  {
         }
     }
 
-    public void init() {
-        // Marks one pending binding before e() is called.
+    public void invalidateAll() {
+        // Marks one pending binding before requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -41,8 +41,21 @@ public class SplashBindingImpl extends SplashBindingBase  {
         // The root is cast here because the base class does not store it.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        init();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -63,11 +76,11 @@ public class SplashBindingImpl extends SplashBindingBase  {
         }
     }
 
-    public void init() {
-        // Sets one dirty bit while locked, then e() is called outside the lock.
+    public void invalidateAll() {
+        // Sets one dirty bit while locked, then requestRebind() is called outside the lock.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 import nl.fentavo.spider.R;
 import nl.fentavo.spider.callback.SubmitCallback;
 import nl.fentavo.spider.dialog.ProgressDialog;
-import nl.fentavo.spider.logging.Logger;
+import nl.fentavo.spider.utils.Logger;
 import nl.fentavo.spider.ui.MainActivity;
 import nl.fentavo.spider.ui.SpiderCMSActivity;
 
@@ -247,18 +247,18 @@ public class WifiConnector {
             return false;
         }
         SpiderResult spiderResult = new SpiderResult();
-        spiderResult.host = packet.getAddress().getHostAddress();
+        spiderResult.title = packet.getAddress().getHostAddress();
         for (String ipport : ipports) {
             parts = ipport.split("\\|");
             // Each comma-separated entry must have the form address|port. Entries without exactly
             // one '|' are dropped, and a port that does not parse is stored as 0, so addresses and
             // ports stay the same length.
             if (parts.length == 2) {
-                spiderResult.addresses.add(parts[0]);
+                spiderResult.tags.add(parts[0]);
                 try {
-                    spiderResult.ports.add(Integer.parseInt(parts[1]));
+                    spiderResult.ids.add(Integer.parseInt(parts[1]));
                 } catch (Exception e) {
-                    spiderResult.ports.add(0);
+                    spiderResult.ids.add(0);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
 import nl.fentavo.spider.R;
@@ -15,7 +15,7 @@ import nl.fentavo.spider.binding.ProgressBindingBase;
 /**
  * Progress dialog that the user cannot dismiss, showing an optional message.
  */
-public class ProgressDialog extends c_2 {
+public class ProgressDialog extends AppCompatDialog {
 
     private String message;
 

@@ -23,7 +23,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
-import d.a.a.a.t.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
         }
 
         // Stored so onConfigurationChanged can detect a language change.
-        locale = new Locale(prefs.getString("languageCode", "en"));
+        locale = new Locale(helper.getString("languageCode", "en"));
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
@@ -85,9 +85,9 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
      */
     private void showSettingsDialog(boolean isMandotary) {
 
-        b rational = new b(this)
-                .a_4(getResources().getString(R.string.location_permission_desc))
-                .b_4(getString(R.string.go_to_setting), new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder rational = new MaterialAlertDialogBuilder(this)
+                .setMessage(getResources().getString(R.string.location_permission_desc))
+                .setPositiveButton(getString(R.string.go_to_setting), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -102,14 +102,14 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
                     }
                 });
         if (!isMandotary) {
-            rational.a_5(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            rational.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        rational.c();
+        rational.show();
 
     }
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
         }
 
         @Override
-        public void onPermissionBlocked(int requestCode) {
+        public void onPermissionPermanentlyDenied(int requestCode) {
             showSettingsDialog(true);
         }
 

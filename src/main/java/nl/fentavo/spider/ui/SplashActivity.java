@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
         // On first launch the language comes from the system: de, nl and fr are kept, and every
         // other language maps to en.
-        boolean isFirst = prefs.getBoolean("is_first_time", true);
+        boolean isFirst = helper.getBoolean("is_first_time", true);
 
         if (isFirst) {
 
@@ -48,11 +48,11 @@ public class SplashActivity extends BaseActivity {
             // The locale is set before the prefs are written, and is_first_time is cleared so
             // later launches use the stored code.
             KeyboardUtils.setLocale(this, languageCode);
-            prefs.putString("languageCode", languageCode);
-            prefs.putBoolean("is_first_time", false);
+            helper.putString("languageCode", languageCode);
+            helper.putBoolean("is_first_time", false);
         } else {
             KeyboardUtils.setLocale(this,
-                    prefs.getString("languageCode", "en"));
+                    helper.getString("languageCode", "en"));
         }
 
         setAlphaAnimation(binding.ivLogo);

@@ -180,16 +180,16 @@ public class ContactFragment extends BaseFragment {
         bottomSheetDialog.setContentView(genderBinding.getRoot());
         bottomSheetDialog.show();
 
-        genderBinding.tvMale.setOnClickListener(v -> {
+        genderBinding.tvMr.setOnClickListener(v -> {
             // The chosen option's text is written into the first-name field, which has no text
             // watcher. Its border is therefore set to green by hand.
-            binding.etFirstName.setText(genderBinding.tvMale.getText().toString().trim());
+            binding.etFirstName.setText(genderBinding.tvMr.getText().toString().trim());
             binding.etFirstName.setBackground(getResources().getDrawable(R.drawable.border_green));
             bottomSheetDialog.dismiss();
         });
 
-        genderBinding.tvFemale.setOnClickListener(v -> {
-            binding.etFirstName.setText(genderBinding.tvFemale.getText().toString().trim());
+        genderBinding.tvMrs.setOnClickListener(v -> {
+            binding.etFirstName.setText(genderBinding.tvMrs.getText().toString().trim());
             binding.etFirstName.setBackground(getResources().getDrawable(R.drawable.border_green));
             bottomSheetDialog.dismiss();
         });

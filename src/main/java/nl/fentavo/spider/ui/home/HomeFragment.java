@@ -33,11 +33,11 @@ import nl.fentavo.spider.callback.DismissCallback;
 import nl.fentavo.spider.callback.SubmitCallback;
 import nl.fentavo.spider.connection.SpiderResult;
 import nl.fentavo.spider.connection.WifiConnector;
-import nl.fentavo.spider.scan.Device;
-import nl.fentavo.spider.scan.DeviceScanner;
-import nl.fentavo.spider.util.KeyboardUtils;
-import nl.fentavo.spider.util.Logger;
-import nl.fentavo.spider.util.PermissionHelper;
+import nl.fentavo.spider.discovery.Device;
+import nl.fentavo.spider.discovery.DeviceScanner;
+import nl.fentavo.spider.utils.KeyboardUtils;
+import nl.fentavo.spider.utils.Logger;
+import nl.fentavo.spider.utils.PermissionHelper;
 import nl.fentavo.spider.ui.MainActivity;
 import nl.fentavo.spider.ui.SpiderCMSActivity;
 
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwards the result to PermissionHelper, which calls permissionCallback for request 108.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(activity, requestCode, permissions, grantResults, permissionCallback);
+        PermissionHelper.onRequestPermissionsResult(activity, requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
      */
     private void saveLanguage(String language) {
         helper.putString("languageCode", language);
-        KeyboardUtils.applyLocale(context, helper.getString("languageCode", language));
+        KeyboardUtils.setLocale(context, helper.getString("languageCode", language));
 
         // These flags are set before MainActivity is restarted with the task cleared.
         WifiConnector.skipDisconnect = true;
