@@ -1,0 +1,90 @@
+package nl.fentavo.spider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import nl.fentavo.spider.ui.MainActivity;
+import nl.fentavo.spider.ui.SplashActivity;
+import nl.fentavo.spider.utils.LocalPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start: the application, and the splash screen's choice of language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    private final Locale initial = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(initial);
+    }
+
+    public static LocalPrefs prefs() {
+        return new LocalPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** MainActivity on its Home tab, past the permission request of a first resume. */
+    public static MainActivity launchMain() {
+        MainActivity.firstLaunch = false;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void comingToTheForegroundSetsFirstLaunch() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        MainActivity.firstLaunch = false;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(MainActivity.firstLaunch);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void firstLaunchKeepsASupportedSystemLanguageThenOpensMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("de", prefs().getString("languageCode", null));
+        assertFalse(prefs().getBoolean("is_first_time", true));
+
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void firstLaunchStoresEnglishForAnyOtherLanguage() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("en", prefs().getString("languageCode", null));
+    }
+
+    @Test
+    public void laterLaunchAppliesTheStoredLanguage() {
+        prefs().putBoolean("is_first_time", false);
+        prefs().putString("languageCode", "nl");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("nl", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("nl", prefs().getString("languageCode", null));
+    }
+}
