@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import nl.fentavo.spider.ui.MainActivity;
 import nl.fentavo.spider.ui.SplashActivity;
@@ -41,6 +42,22 @@ public class AppTest {
 
     public static LocalPrefs prefs() {
         return new LocalPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the condition holds, while background threads work. */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not reached in " + millis + " ms");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** MainActivity on its Home tab, past the permission request of a first resume. */

@@ -2,27 +2,32 @@ package nl.fentavo.spider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import java.util.concurrent.TimeUnit;
 
+import nl.fentavo.spider.connection.WifiConnector;
+import nl.fentavo.spider.discovery.DeviceScanner;
 import nl.fentavo.spider.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start in its host, Robolectric, left out of the test run:
- * mvn -q test -Dtest=StartApp
+ * mvn -q test -Dtest=StartApp#start
  * It does only the host's part: it sets up lifecycle-process's provider, launches the launcher
  * activity, lets the splash pass, starts what the app asks for and prints what then shows.
  */
@@ -31,12 +36,46 @@ public class StartApp {
 
     @Test
     public void start() {
+        show(launch());
+    }
+
+    /**
+     * A tap on Home's Spider button, after the user grants the location permission, with the
+     * device stand-in running (java stubs/SpiderDevice.java): mvn -q test -Dtest=StartApp#tapSpider
+     */
+    @Test
+    public void tapSpider() throws InterruptedException {
+        WifiConnector.broadcastAddress = "127.0.0.1";
+        DeviceScanner.interfaceName = "lo";
+        Activity main = launch();
+        shadowOf(main).getNextStartedActivity(); // the system's permission request, granted:
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.findViewById(R.id.ivSpiderButton).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        show(startNext(main));
+    }
+
+    /** Launches the app and lets the splash pass; returns the activity then showing. */
+    private static Activity launch() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        return startNext(splash);
+    }
+
+    private static Activity startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void show(Activity activity) {
         System.out.println("Showing: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
     }
@@ -56,6 +95,9 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof WebView) {
+            System.out.println("  page " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

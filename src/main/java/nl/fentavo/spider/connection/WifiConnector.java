@@ -36,6 +36,8 @@ import nl.fentavo.spider.ui.SpiderCMSActivity;
 public class WifiConnector {
 
     public static boolean skipDisconnect = false;
+    /** Where the Spider request is broadcast; loopback keeps a run on this machine. */
+    public static String broadcastAddress = "255.255.255.255";
     private static WifiConnector instance;
     private static WifiManager wifiManager;
     private boolean connected;
@@ -108,9 +110,9 @@ public class WifiConnector {
             InetSocketAddress socketAddress = new InetSocketAddress(InetAddress.getByName("0.0.0.0"), portNumber);
             clientSocket.bind(socketAddress);
             clientSocket.setBroadcast(true);
-            DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName("255.255.255.255"), 5003);
+            DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName(broadcastAddress), 5003);
             clientSocket.send(sendPacket);
-            Logger.log(this.getClass().getName() + "Broadcast packet sent to: " + InetAddress.getByName("255.255.255.255").getHostAddress());
+            Logger.log(this.getClass().getName() + "Broadcast packet sent to: " + InetAddress.getByName(broadcastAddress).getHostAddress());
 
             clientSocket.setSoTimeout(5000);
 
