@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start: the application, and the splash screen's choice of language.
@@ -42,6 +46,34 @@ public class AppTest {
 
     public static LocalPrefs prefs() {
         return new LocalPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Robolectric's JVM is not named Dalvik, so Retrofit would call back on OkHttp's threads;
+     * on a phone it calls back on the main thread. This lets Retrofit choose its Android
+     * platform, as on a phone, before its first use in the sandbox; OkHttp keeps the JVM's.
+     */
+    public static void retrofitAsOnAPhone() {
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** The phone's Wi-Fi, connected or not, as the connectivity service tells it. */
+    public static void setWifiConnected(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(cm).setActiveNetworkInfo(info);
     }
 
     /** Runs the main looper until the condition holds, while background threads work. */

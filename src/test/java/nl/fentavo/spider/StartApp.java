@@ -10,10 +10,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.TimeUnit;
 
+import nl.fentavo.spider.api.ApiClient;
 import nl.fentavo.spider.connection.WifiConnector;
 import nl.fentavo.spider.discovery.DeviceScanner;
 import nl.fentavo.spider.ui.SplashActivity;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -58,6 +63,34 @@ public class StartApp {
             Thread.sleep(50);
         }
         show(startNext(main));
+    }
+
+    /**
+     * The Contact form filled in and sent, with the mailer stand-in running
+     * (java stubs/Mailer.java): mvn -q test -Dtest=StartApp#sendContact
+     */
+    @Test
+    public void sendContact() throws InterruptedException {
+        AppTest.retrofitAsOnAPhone();
+        ApiClient.baseUrl = "http://127.0.0.1:8025/mailer/public/";
+        Activity main = launch();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_contact);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvMrMrs).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMr).performClick();
+        int[] fields = {R.id.etLastName, R.id.etCompanyName, R.id.etTelephoneNumber, R.id.etEmail, R.id.etMessage};
+        String[] typed = {"Jansen", "Example BV", "0612345678", "jan@example.nl", "Please call me about my Spider."};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) main.findViewById(fields[i])).setText(typed[i]);
+        }
+        main.findViewById(R.id.btnSend).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        System.out.println("Dialog:");
+        print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Launches the app and lets the splash pass; returns the activity then showing. */

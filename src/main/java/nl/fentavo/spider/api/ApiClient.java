@@ -32,7 +32,8 @@ public class ApiClient {
     private HashMap<String, String> params = new HashMap<>();
     private String endpoint;
     private RequestBody body;
-    private String baseUrl;
+    /** The mailer API's address; unset, the fixed address below is used. */
+    public static String baseUrl;
 
     private Context context;
 

@@ -90,7 +90,7 @@ public class DiscoveryTest {
         Context app = RuntimeEnvironment.getApplication();
         wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
         wifi.setDhcpInfo(new DhcpInfo());
-        setWifiConnected(true);
+        AppTest.setWifiConnected(true);
         setSsid("\"HOME\"", 1);
     }
 
@@ -108,17 +108,6 @@ public class DiscoveryTest {
     private void startDevice() throws Exception {
         device = new SpiderDevice(80);
         new Thread(device).start();
-    }
-
-    private static void setWifiConnected(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
-        shadowOf(cm).setActiveNetworkInfo(info);
     }
 
     private void setSsid(String ssid, int networkId) {
@@ -192,7 +181,7 @@ public class DiscoveryTest {
     /** The join dialog that Home offers when Wi-Fi is not connected. */
     private AlertDialog joinDialog() {
         main = AppTest.launchMain();
-        setWifiConnected(false);
+        AppTest.setWifiConnected(false);
         home().onSubmit("spider_wifi_not_connected");
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = latestDialog();
@@ -223,7 +212,7 @@ public class DiscoveryTest {
         setSsid("\"HOME\"", 1);
         poll();
         assertNull(shadowOf(main).peekNextStartedActivity());
-        setWifiConnected(true);
+        AppTest.setWifiConnected(true);
         setSsid("\"SPIDER\"", id);
         poll();
         assertEquals("127.0.0.1", openedSpider(4000));
