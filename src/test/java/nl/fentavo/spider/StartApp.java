@@ -49,7 +49,7 @@ public class StartApp {
      * device stand-in running (java stubs/SpiderDevice.java): mvn -q test -Dtest=StartApp#tapSpider
      */
     @Test
-    public void tapSpider() throws InterruptedException {
+    public void tapSpider() {
         WifiConnector.broadcastAddress = "127.0.0.1";
         DeviceScanner.interfaceName = "lo";
         Activity main = launch();
@@ -57,11 +57,7 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main.findViewById(R.id.ivSpiderButton).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        AppTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20000);
         show(startNext(main));
     }
 
@@ -70,7 +66,7 @@ public class StartApp {
      * (java stubs/Mailer.java): mvn -q test -Dtest=StartApp#sendContact
      */
     @Test
-    public void sendContact() throws InterruptedException {
+    public void sendContact() {
         AppTest.retrofitAsOnAPhone();
         ApiClient.baseUrl = "http://127.0.0.1:8025/mailer/public/";
         Activity main = launch();
@@ -84,11 +80,7 @@ public class StartApp {
             ((TextView) main.findViewById(fields[i])).setText(typed[i]);
         }
         main.findViewById(R.id.btnSend).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20000);
         System.out.println("Dialog:");
         print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }

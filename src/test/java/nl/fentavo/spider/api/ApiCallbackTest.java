@@ -95,10 +95,6 @@ public class ApiCallbackTest {
         return results.get(0);
     }
 
-    private String text(int id) {
-        return activity.getString(id);
-    }
-
     @Test
     public void responsesSucceedByReplyStatusOrSuccessElseReportTheMessage() throws Exception {
         assertEquals("success 200", post("reply"));
@@ -106,7 +102,7 @@ public class ApiCallbackTest {
         assertEquals("error 200 Refused", post("refused"));
         assertEquals("error 500 Broken", post("broken"));
         assertEquals("error 500 Internal Server Error", post("empty"));
-        assertEquals("error 200 " + text(R.string.something_went_wrong), post("garbage"));
+        assertEquals("error 200 " + AppTest.text(R.string.something_went_wrong), post("garbage"));
     }
 
     @Test
@@ -120,21 +116,21 @@ public class ApiCallbackTest {
 
     @Test
     public void transportFailuresSayWhatWentWrong() throws Exception {
-        assertEquals("error 0 " + text(R.string.io_exception), post("drop"));
+        assertEquals("error 0 " + AppTest.text(R.string.io_exception), post("drop"));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
         ApiClient.baseUrl = "http://127.0.0.1:" + closedPort + "/api/";
-        assertEquals("error 0 " + text(R.string.failed_to_connect_with_server), post("reply"));
+        assertEquals("error 0 " + AppTest.text(R.string.failed_to_connect_with_server), post("reply"));
 
         results.clear();
         ApiCallback callback = recorder(null);
         AppTest.setWifiConnected(false);
         ApiClient.create(activity).setEndpoint("reply").execute(callback);
         AppTest.waitFor(() -> !results.isEmpty(), 5000);
-        assertEquals("error 0 " + text(R.string.no_internet_connection), results.get(0));
+        assertEquals("error 0 " + AppTest.text(R.string.no_internet_connection), results.get(0));
         assertFalse(results.size() > 1);
     }
 }

@@ -8,22 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
@@ -58,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -147,14 +141,6 @@ public class DiscoveryTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     @Test
     public void tapBroadcastsAndOpensTheAnsweringDevice() throws Exception {
         startDevice();
@@ -174,7 +160,7 @@ public class DiscoveryTest {
         tapSpiderButton();
         AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        assertEquals(text(R.string.spider_join_wifi), message(latestDialog()));
+        assertEquals(AppTest.text(R.string.spider_join_wifi), AppTest.message(latestDialog()));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
@@ -185,7 +171,7 @@ public class DiscoveryTest {
         home().onSubmit("spider_wifi_not_connected");
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = latestDialog();
-        assertEquals(text(R.string.spider_join_wifi), message(dialog));
+        assertEquals(AppTest.text(R.string.spider_join_wifi), AppTest.message(dialog));
         return dialog;
     }
 
@@ -230,16 +216,16 @@ public class DiscoveryTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         poll();
         AlertDialog unable = latestDialog();
-        assertEquals(text(R.string.unable_to_join_spider), message(unable));
+        assertEquals(AppTest.text(R.string.unable_to_join_spider), AppTest.message(unable));
         press(unable, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(text(R.string.spiderdemo_join_wifi), message(latestDialog()));
+        assertEquals(AppTest.text(R.string.spiderdemo_join_wifi), AppTest.message(latestDialog()));
     }
 
     @Test
     public void cancellingOffersDemoAndCancellingThatEnds() {
         press(joinDialog(), DialogInterface.BUTTON_NEGATIVE);
         AlertDialog demo = latestDialog();
-        assertEquals(text(R.string.spiderdemo_join_wifi), message(demo));
+        assertEquals(AppTest.text(R.string.spiderdemo_join_wifi), AppTest.message(demo));
         press(demo, DialogInterface.BUTTON_NEGATIVE);
         assertSame(demo, latestDialog());
         assertFalse(demo.isShowing());
@@ -287,7 +273,7 @@ public class DiscoveryTest {
         main = AppTest.launchMain();
         HomeFragment home = home();
         home.handleMessage(Message.obtain(null, 2));
-        assertEquals(text(R.string.unable_to_join_spider), message(latestDialog()));
+        assertEquals(AppTest.text(R.string.unable_to_join_spider), AppTest.message(latestDialog()));
         latestDialog().dismiss();
 
         SpiderResult result = new SpiderResult();

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The Contact tab against the mailer stand-in on loopback.
@@ -83,16 +78,11 @@ public class ContactTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Waits for a message dialog (not the progress dialog) and returns its text. */
     private static String shownMessage() {
         AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return AppTest.message(ShadowDialog.getLatestDialog());
     }
 
     private static final int[] FIELDS = {R.id.tvMrMrs, R.id.etLastName, R.id.etCompanyName,
@@ -102,7 +92,7 @@ public class ContactTest {
     public void completeFormReachesTheMailerAndIsEmptied() {
         fill("Mr.", " Jansen ", " Fentavo BV", "0612345678 ", " jan@example.nl", " Hello Spider ");
         send();
-        assertEquals(text(R.string.email_success), shownMessage());
+        assertEquals(AppTest.text(R.string.email_success), shownMessage());
         Map<String, String> mail = mailer.outbox.get(0);
         assertEquals("Mr. Jansen", mail.get("fullname"));
         assertEquals("Fentavo BV", mail.get("companyname"));
@@ -121,7 +111,7 @@ public class ContactTest {
         ApiClient.baseUrl = "http://127.0.0.1:" + mailer.port() + "/elsewhere/";
         fill("Mr.", "Jansen", "Fentavo", "0612345678", "jan@example.nl", "Hello");
         send();
-        assertEquals(text(R.string.email_failure), shownMessage());
+        assertEquals(AppTest.text(R.string.email_failure), shownMessage());
         assertTrue(mailer.outbox.isEmpty());
     }
 
@@ -130,7 +120,7 @@ public class ContactTest {
         AppTest.setWifiConnected(false);
         fill("Mrs.", "Jansen", "Fentavo", "0612345678", "jan@example.nl", "Hello");
         send();
-        assertEquals(text(R.string.something_went_wrong), shownMessage());
+        assertEquals(AppTest.text(R.string.something_went_wrong), shownMessage());
         AppTest.setWifiConnected(true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.waitFor(() -> mailer.outbox.size() == 1, 5000);
@@ -141,17 +131,17 @@ public class ContactTest {
     public void checksStopTheSendAndMarkTheFields() {
         fill("Mr.", "Jansen", "", "0612345678", "jan@example.nl", "Hello");
         send();
-        assertEquals(text(R.string.please_complete_all_fields), shownMessage());
+        assertEquals(AppTest.text(R.string.please_complete_all_fields), shownMessage());
         assertEquals(R.drawable.border_red, border(field(R.id.etCompanyName)));
         assertEquals(R.drawable.border_green, border(field(R.id.etLastName)));
 
         fill("Mr.", "Jansen", "Fentavo", "061234", "jan@example.nl", "Hello");
         send();
-        assertEquals(text(R.string.please_enter_valid_phone_number), shownMessage());
+        assertEquals(AppTest.text(R.string.please_enter_valid_phone_number), shownMessage());
 
         fill("Mr.", "Jansen", "Fentavo", "0612345678", "jan@example", "Hello");
         send();
-        assertEquals(text(R.string.v_valid_email), shownMessage());
+        assertEquals(AppTest.text(R.string.v_valid_email), shownMessage());
         assertTrue(mailer.outbox.isEmpty());
     }
 
@@ -180,7 +170,7 @@ public class ContactTest {
         field(R.id.tvMrMrs).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tvMrs).performClick();
-        assertEquals(text(R.string.mrs), field(R.id.tvMrMrs).getText().toString());
+        assertEquals(AppTest.text(R.string.mrs), field(R.id.tvMrMrs).getText().toString());
         assertEquals(R.drawable.border_green, border(field(R.id.tvMrMrs)));
     }
 }
