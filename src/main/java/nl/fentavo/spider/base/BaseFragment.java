@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // When a snackbar is set this always ends in a NullPointerException after calling h().
+        // When a snackbar is set this always ends in a NullPointerException after calling dismiss().
         if (snackbar != null) {
             snackbar.dismiss();
             throw null;
