@@ -1,13 +1,12 @@
 package nl.fentavo.spider;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
