@@ -59,5 +59,7 @@ public class LanguageTest {
         MainActivity.firstLaunch = false;
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertEquals("Deutsch", ((TextView) again.findViewById(R.id.tvChooseLanguage)).getText().toString());
+        assertEquals("Mit Ihrem Spider verbinden",
+                ((TextView) again.findViewById(R.id.tvConnect)).getText().toString());
     }
 }
