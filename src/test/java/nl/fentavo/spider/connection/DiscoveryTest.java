@@ -91,12 +91,17 @@ public class DiscoveryTest {
     /** Lets the app's tasks still waiting for an answer end before the next test. */
     @After
     public void tearDown() throws InterruptedException {
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        assertTrue(drained.await(10, TimeUnit.SECONDS));
+        drainTasks();
         if (device != null) {
             device.close();
         }
+    }
+
+    /** Waits until the app's tasks run so far have ended and posted their results. */
+    private static void drainTasks() throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        assertTrue(drained.await(10, TimeUnit.SECONDS));
     }
 
     private void startDevice() throws Exception {
@@ -175,12 +180,13 @@ public class DiscoveryTest {
         return dialog;
     }
 
-    private int joinSpider() {
+    private int joinSpider() throws InterruptedException {
         ScanResult spider = new ScanResult();
         spider.SSID = "SPIDER";
         wifi.setScanResults(Collections.singletonList(spider));
         press(joinDialog(), DialogInterface.BUTTON_POSITIVE);
-        AppTest.waitFor(() -> wifi.getLastEnabledNetwork() != null, 4000);
+        drainTasks();
+        ShadowLooper.idleMainLooper();
         int id = wifi.getLastEnabledNetwork().first;
         assertTrue(wifi.getLastEnabledNetwork().second);
         assertEquals("\"SPIDER\"", wifi.getWifiConfiguration(id).SSID);
@@ -206,7 +212,7 @@ public class DiscoveryTest {
     }
 
     @Test
-    public void neverJoiningGivesUpAfterTheSeventhPollThenOffersDemo() {
+    public void neverJoiningGivesUpAfterTheSeventhPollThenOffersDemo() throws Exception {
         joinSpider();
         wifi.setScanResults(Collections.emptyList());
         setSsid("\"HOME\"", 1);
@@ -248,7 +254,7 @@ public class DiscoveryTest {
     }
 
     @Test
-    public void disconnectDisablesTheSpiderNetworkUnlessSkippedOrKept() {
+    public void disconnectDisablesTheSpiderNetworkUnlessSkippedOrKept() throws Exception {
         int id = joinSpider();
         setSsid("\"SPIDER\"", id);
         WifiConnector connector = WifiConnector.getInstance(main);
