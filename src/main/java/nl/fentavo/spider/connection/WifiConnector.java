@@ -316,7 +316,7 @@ public class WifiConnector {
                         } else {
                             // Each failed poll tries the SSID connection again before scheduling
                             // the next poll.
-                            connectToSsid("SPIDER");
+                            connectToSsid(demo ? "SPIDERDEMO" : "SPIDER");
                             retryConnect(demo, callback);
                             Logger.log("S5");
                         }
@@ -464,7 +464,7 @@ public class WifiConnector {
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            return connectToSsid("SPIDER");
+            return connectToSsid(demo ? "SPIDERDEMO" : "SPIDER");
         }
 
         @Override

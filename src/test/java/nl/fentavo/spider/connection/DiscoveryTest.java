@@ -238,6 +238,18 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void joiningDemoAddsTheSpiderDemoNetwork() throws Exception {
+        ScanResult demo = new ScanResult();
+        demo.SSID = "SPIDERDEMO";
+        wifi.setScanResults(Collections.singletonList(demo));
+        press(joinDialog(), DialogInterface.BUTTON_NEGATIVE);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        drainTasks();
+        int id = wifi.getLastEnabledNetwork().first;
+        assertEquals("\"SPIDERDEMO\"", wifi.getWifiConfiguration(id).SSID);
+    }
+
+    @Test
     public void mainActivityBroadcastsOnGrantAndSweepsWhenNotConnected() throws Exception {
         startDevice();
         MainActivity.firstLaunch = true;
