@@ -180,10 +180,15 @@ public class DiscoveryTest {
         return dialog;
     }
 
+    /** Makes the network named ssid the only one in the scan results. */
+    private void inSightOnly(String ssid) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        wifi.setScanResults(Collections.singletonList(result));
+    }
+
     private int joinSpider() throws InterruptedException {
-        ScanResult spider = new ScanResult();
-        spider.SSID = "SPIDER";
-        wifi.setScanResults(Collections.singletonList(spider));
+        inSightOnly("SPIDER");
         press(joinDialog(), DialogInterface.BUTTON_POSITIVE);
         drainTasks();
         ShadowLooper.idleMainLooper();
@@ -239,9 +244,7 @@ public class DiscoveryTest {
 
     @Test
     public void joiningDemoAddsTheSpiderDemoNetwork() throws Exception {
-        ScanResult demo = new ScanResult();
-        demo.SSID = "SPIDERDEMO";
-        wifi.setScanResults(Collections.singletonList(demo));
+        inSightOnly("SPIDERDEMO");
         press(joinDialog(), DialogInterface.BUTTON_NEGATIVE);
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         drainTasks();
