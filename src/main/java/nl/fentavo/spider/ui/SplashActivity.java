@@ -17,6 +17,7 @@ import nl.fentavo.spider.utils.KeyboardUtils;
 public class SplashActivity extends BaseActivity {
 
     private SplashBindingBase binding;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class SplashActivity extends BaseActivity {
         setAlphaAnimation(binding.ivLogo);
         setAlphaAnimation(binding.ivLogoText);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // After 3000 ms moves to MainActivity and finishes, so back does not return here. The
         // Handler is tied to the thread that created it, the UI thread.
         handler.postDelayed(() -> {
@@ -66,6 +67,13 @@ public class SplashActivity extends BaseActivity {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends drops the move to MainActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void setAlphaAnimation(View view) {

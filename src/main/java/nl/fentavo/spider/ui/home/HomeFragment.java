@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
             // Zero animations, matching FLAG_ACTIVITY_NO_ANIMATION on the intent.
             activity.overridePendingTransition(0, 0);
         } else if (message.what == 2) {
-            if (spiders.size() != 1) {
+            if (spiders.isEmpty()) {
                 showOkMessage(getResources().getString(R.string.unable_to_join_spider));
             }
         }
