@@ -3,7 +3,9 @@ package j.o;
 import j.j_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -15,12 +17,16 @@ public final class a implements j_2 {
     /** Indica se os itens já foram finalizados */
     private volatile boolean J;
 
+    /** Guarda os itens enviados por parâmetro até serem finalizados */
+    public a(j_2... itens) {
+        I = new HashSet<j_2>(Arrays.asList(itens));
+    }
+
     /**
      * Finaliza os itens da collection enviada por parâmetro, reunindo os erros lançados
      * */
     private static void a(Collection<j_2> d) {
-        // A null set is accepted so that finalizing twice, or finalizing an empty holder, does
-        // nothing.
+        // A null set is accepted and finalizes nothing.
         if (d == null) {
             return;
         }

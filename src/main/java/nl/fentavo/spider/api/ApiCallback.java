@@ -55,7 +55,8 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
         String rawResponse = null;
         try {
             if (response.isSuccessful()) {
-                rawResponse = response.body().string();
+                // A reply with no body, such as 204, is read as empty and reported as an error.
+                rawResponse = response.body() != null ? response.body().string() : "";
                 jsonObject = new JSONObject(rawResponse);
 
                 Logger.debug("Response", call.request().url().toString() + "\n"

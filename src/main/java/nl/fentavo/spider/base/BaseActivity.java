@@ -98,13 +98,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * */
     private Snackbar snackbar;
     protected long lastClickTime = 0;
-    public void preventDoubleClick(View view){
-        // Calls within 2000 ms of the last accepted call are ignored and do not reset the timer;
-        // elapsedRealtime keeps counting during sleep and is not changed by clock edits.
+    public boolean preventDoubleClick(View view){
+        // Calls within 2000 ms of the last accepted call return true, for the caller to ignore,
+        // and do not reset the timer; elapsedRealtime keeps counting during sleep and is not
+        // changed by clock edits.
         if (SystemClock.elapsedRealtime() - lastClickTime < 2000){
-            return;
+            return true;
         }
         lastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**

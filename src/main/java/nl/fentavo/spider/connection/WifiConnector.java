@@ -101,11 +101,10 @@ public class WifiConnector {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        try {
+        try (DatagramSocket clientSocket = new DatagramSocket(null)) {
             // The socket is created unbound so that SO_REUSEADDR can be set before binding. This
             // lets the fixed local port 42151 be bound again by a later broadcast soon after an
-            // earlier one.
-            DatagramSocket clientSocket = new DatagramSocket(null);
+            // earlier one. It is closed however the broadcast ends.
             clientSocket.setReuseAddress(true);
             InetSocketAddress socketAddress = new InetSocketAddress(InetAddress.getByName("0.0.0.0"), portNumber);
             clientSocket.bind(socketAddress);
@@ -404,8 +403,8 @@ public class WifiConnector {
     }
 
     /**
-     * Only broadcasts when already on a SPIDER network. Otherwise the dialog is hidden and the
-     * callback is not called.
+     * Only broadcasts when already on a SPIDER network, then hides the dialog and reports
+     * "connected". Otherwise the dialog is hidden and the callback is not called.
      */
     public void connect(SubmitCallback callback) {
         showDialog();
@@ -413,6 +412,10 @@ public class WifiConnector {
         if (isConnectedToSpider(callback)) {
             Logger.log("Connected to Spider Network");
             new BroadcastTask(callback, false).execute();
+            hideDialog();
+            if (callback != null) {
+                callback.onSubmit("connected");
+            }
         } else {
             hideDialog();
         }

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
         try {
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
             if (wm != null && wm.isWifiEnabled()) {
-                getDefaultLoadingDialog().show();
+                runOnUiThread(() -> getDefaultLoadingDialog().show());
                 long startTime = System.currentTimeMillis();
 
                 DeviceScanner.getInstance().scan(new DeviceScanner.ScanListener() {
@@ -196,6 +196,8 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
         } catch (Exception e) {
             e.printStackTrace();
             spiderFound = false;
+            // ScanTask's handler closes the loading dialog and tells the client.
+            throw e;
         }
 
         return spiderFound;

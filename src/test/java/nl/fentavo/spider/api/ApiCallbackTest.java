@@ -52,6 +52,7 @@ public class ApiCallbackTest {
         reply("broken", 500, "{\"message\":\"Broken\"}");
         reply("empty", 500, "");
         reply("garbage", 200, "not json");
+        reply("nocontent", 204, "");
         reply("unauthorized", 401, "{\"message\":\"Who?\"}");
         server.createContext("/api/drop", exchange -> exchange.close());
         server.start();
@@ -103,6 +104,7 @@ public class ApiCallbackTest {
         assertEquals("error 500 Broken", post("broken"));
         assertEquals("error 500 Internal Server Error", post("empty"));
         assertEquals("error 200 " + AppTest.text(R.string.something_went_wrong), post("garbage"));
+        assertEquals("error 204 " + AppTest.text(R.string.something_went_wrong), post("nocontent"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
@@ -151,6 +152,8 @@ public class DiscoveryTest {
         startDevice();
         tapSpiderButton();
         assertEquals("127.0.0.1", openedSpider(4000));
+        drainTasks();
+        new DatagramSocket(42151).close();
     }
 
     @Test
@@ -266,6 +269,38 @@ public class DiscoveryTest {
 
         main.onSubmit("spider_wifi_not_connected");
         assertEquals("127.0.0.7", openedSpider(10000));
+    }
+
+    @Test
+    public void sweepWaitingItsTurnStillRunsAfterMainPauses() throws Exception {
+        MainActivity.firstLaunch = false;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        // Stands for a task still ahead of the sweep, such as a broadcast waiting for answers.
+        CountDownLatch ahead = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                ahead.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        main.onSubmit("spider_wifi_not_connected");
+        controller.pause();
+        ahead.countDown();
+        assertEquals("127.0.0.7", openedSpider(10000));
+    }
+
+    @Test
+    public void connectOnTheSpiderNetworkBroadcastsReportsAndHidesItsDialog() throws Exception {
+        startDevice();
+        main = AppTest.launchMain();
+        setSsid("\"SPIDER\"", 5);
+        List<String> results = new ArrayList<>();
+        WifiConnector.getInstance(main).connect(results::add);
+        assertEquals(Collections.singletonList("connected"), results);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
+        assertEquals("127.0.0.1", openedSpider(4000));
     }
 
     @Test

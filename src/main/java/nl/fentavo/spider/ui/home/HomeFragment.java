@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
             if (wifiManager != null && wifiManager.isWifiEnabled()) {
-                getDefaultLoadingDialog().show();
+                activity.runOnUiThread(() -> getDefaultLoadingDialog().show());
 
                 final long startTime = System.currentTimeMillis();
 
@@ -226,6 +226,8 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
         } catch (Exception ex) {
             ex.printStackTrace();
             spiderFound = false;
+            // ScanNetworkTask's handler closes the loading dialog and tells the listener.
+            throw ex;
         }
         return spiderFound;
     }
