@@ -1,7 +1,5 @@
 package j.o;
 
-import j.j_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -9,35 +7,38 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class a implements j_2 {
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
+public final class CompositeSubscription implements Subscription {
 
     /** Set de itens para serem finalizados */
-    private Set<j_2> I;
+    private Set<Subscription> subscriptions;
 
     /** Indica se os itens já foram finalizados */
-    private volatile boolean J;
+    private volatile boolean unsubscribed;
 
     /** Guarda os itens enviados por parâmetro até serem finalizados */
-    public a(j_2... itens) {
-        I = new HashSet<j_2>(Arrays.asList(itens));
+    public CompositeSubscription(Subscription... subscriptions) {
+        this.subscriptions = new HashSet<Subscription>(Arrays.asList(subscriptions));
     }
 
     /**
      * Finaliza os itens da collection enviada por parâmetro, reunindo os erros lançados
      * */
-    private static void a(Collection<j_2> d) {
+    private static void unsubscribeFromAll(Collection<Subscription> subscriptions) {
         // A null set is accepted and finalizes nothing.
-        if (d == null) {
+        if (subscriptions == null) {
             return;
         }
         // The error list is created only on the first failure, so a run with no errors allocates
         // nothing.
         List<Throwable> errors = null;
-        for (j_2 v : d) {
+        for (Subscription s : subscriptions) {
             // Each item is finalized even if an earlier one threw; every error is collected
             // instead of stopping the loop.
             try {
-                v.b();
+                s.unsubscribe();
             } catch (Throwable ex) {
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
@@ -48,37 +49,37 @@ public final class a implements j_2 {
 
         // All collected errors are handed over together after the loop, so none is lost to the
         // first failure.
-        j.k.b.a(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     @Override
-    public boolean a() {
-        return J;
+    public boolean isUnsubscribed() {
+        return unsubscribed;
     }
 
     /**
      * Finaliza todos os itens uma única vez
      * */
     @Override
-    public void b() {
+    public void unsubscribe() {
         // The unsynchronized read of the volatile flag skips the lock once finalization has
         // happened.
-        if (!J) {
-            Set<j_2> set;
+        if (!unsubscribed) {
+            Set<Subscription> set;
             synchronized (this) {
                 // Checked again under the lock, because another thread may have finalized between
                 // the first check and taking the lock.
-                if (J) {
+                if (unsubscribed) {
                     return;
                 }
-                J = true;
+                unsubscribed = true;
                 // The set is detached while locked so only one thread ever gets it; the items are
                 // finalized outside the lock.
-                set = I;
-                I = null;
+                set = subscriptions;
+                subscriptions = null;
             }
 
-            a(set);
+            unsubscribeFromAll(set);
         }
     }
 }
