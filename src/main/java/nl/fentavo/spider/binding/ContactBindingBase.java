@@ -12,31 +12,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContactBindingBase extends ViewDataBinding {
 
-  public final AppCompatImageView ivImage1;
+  public final AppCompatImageView ivFacebook;
 
-  public final AppCompatImageView ivImage2;
+  public final AppCompatImageView ivLinkedIn;
 
-  public final AppCompatImageView ivImage3;
+  public final AppCompatImageView ivWeb;
 
-  public final TextView tvLabel1;
+  public final TextView tvPrivacyStatement;
 
-  public final TextView tvLabel2;
+  public final TextView tvTermsAndConditions;
 
   /**
    * Only some of the images and labels passed in are kept; the rest are accepted and then dropped.
    */
   protected ContactBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivImage0, AppCompatImageView ivImage1, AppCompatImageView ivImage2,
-      AppCompatImageView ivImage3, AppCompatImageView ivImage4, Space space, TextView tvLabel0,
-      TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4) {
+      AppCompatImageView ivEye, AppCompatImageView ivFacebook, AppCompatImageView ivHanskampText,
+      AppCompatImageView ivLinkedIn, AppCompatImageView ivWeb, Space spacerMargin, TextView tvAbout,
+      TextView tvPrivacyStatement, TextView tvSocialMediaTitle, TextView tvTermsAndConditions,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivImage1 = ivImage1;
-    // Field names do not match the parameters: ivImage2 holds the third image and ivImage3 the
-    // fourth.
-    this.ivImage2 = ivImage3;
-    this.ivImage3 = ivImage4;
-    this.tvLabel1 = tvLabel1;
-    // tvLabel2 holds the parameter tvLabel3, not tvLabel2.
-    this.tvLabel2 = tvLabel3;
+    this.ivFacebook = ivFacebook;
+    this.ivLinkedIn = ivLinkedIn;
+    this.ivWeb = ivWeb;
+    this.tvPrivacyStatement = tvPrivacyStatement;
+    this.tvTermsAndConditions = tvTermsAndConditions;
   }
 }

@@ -34,11 +34,11 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
      * Setup click listeners for views
      */
     private void setClickListeners() {
-        binding.ivImage1.setOnClickListener(this);
-        binding.ivImage2.setOnClickListener(this);
-        binding.ivImage3.setOnClickListener(this);
-        binding.tvLabel1.setOnClickListener(this);
-        binding.tvLabel2.setOnClickListener(this);
+        binding.ivFacebook.setOnClickListener(this);
+        binding.ivLinkedIn.setOnClickListener(this);
+        binding.ivWeb.setOnClickListener(this);
+        binding.tvPrivacyStatement.setOnClickListener(this);
+        binding.tvTermsAndConditions.setOnClickListener(this);
     }
 
     @Override
