@@ -11,18 +11,18 @@ import java.util.ArrayList;
 public class SpiderResult implements Parcelable {
 
     /**
-     * Default to empty, though a parcelled null title comes back as null.
+     * Default to empty, though a parcelled null host comes back as null.
      */
-    public String title = "";
+    public String host = "";
     public String subtitle = "";
     public String description = "";
 
-    public ArrayList<String> tags;
-    public ArrayList<Integer> ids;
+    public ArrayList<String> addresses;
+    public ArrayList<Integer> ports;
 
     public SpiderResult() {
-        tags = new ArrayList<>();
-        ids = new ArrayList<>();
+        addresses = new ArrayList<>();
+        ports = new ArrayList<>();
     }
 
     /**
@@ -33,13 +33,13 @@ public class SpiderResult implements Parcelable {
     }
 
     public void readFromParcel(Parcel in) {
-        title = in.readString();
+        host = in.readString();
         subtitle = in.readString();
         description = in.readString();
         // A null class loader means the system loader, which is enough for String and Integer
         // elements.
-        tags = in.readArrayList(null);
-        ids = in.readArrayList(null);
+        addresses = in.readArrayList(null);
+        ports = in.readArrayList(null);
     }
 
     @Override
@@ -50,11 +50,11 @@ public class SpiderResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This order must match readFromParcel exactly, or fields are read into the wrong slots.
-        dest.writeString(title);
+        dest.writeString(host);
         dest.writeString(subtitle);
         dest.writeString(description);
-        dest.writeList(tags);
-        dest.writeList(ids);
+        dest.writeList(addresses);
+        dest.writeList(ports);
     }
 
     public static final Parcelable.Creator<SpiderResult> CREATOR

@@ -248,18 +248,18 @@ public class WifiConnector {
             return false;
         }
         SpiderResult spiderResult = new SpiderResult();
-        spiderResult.title = packet.getAddress().getHostAddress();
+        spiderResult.host = packet.getAddress().getHostAddress();
         for (String ipport : ipports) {
             parts = ipport.split("\\|");
             // Each comma-separated entry must have the form address|port. Entries without exactly
             // one '|' are dropped, and a port that does not parse is stored as 0, so addresses and
             // ports stay the same length.
             if (parts.length == 2) {
-                spiderResult.tags.add(parts[0]);
+                spiderResult.addresses.add(parts[0]);
                 try {
-                    spiderResult.ids.add(Integer.parseInt(parts[1]));
+                    spiderResult.ports.add(Integer.parseInt(parts[1]));
                 } catch (Exception e) {
-                    spiderResult.ids.add(0);
+                    spiderResult.ports.add(0);
                 }
             }
         }

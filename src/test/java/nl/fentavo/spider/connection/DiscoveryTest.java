@@ -333,7 +333,7 @@ public class DiscoveryTest {
         latestDialog().dismiss();
 
         SpiderResult result = new SpiderResult();
-        result.title = "127.0.0.9";
+        result.host = "127.0.0.9";
         Bundle bundle = new Bundle();
         bundle.putParcelable("SpiderObj", result);
         home.handleMessage(Message.obtain(null, 1, bundle));

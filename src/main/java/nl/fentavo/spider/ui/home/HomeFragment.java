@@ -301,12 +301,12 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
 
             if (spiderResult != null) {
                 spiders.add(spiderResult);
-                Logger.debug("SPIDER", "Found a new Spider from address: " + spiderResult.title);
+                Logger.debug("SPIDER", "Found a new Spider from address: " + spiderResult.host);
             }
 
             Intent intent = new Intent(context, SpiderCMSActivity.class);
             // Uses index 0, so the first Spider found wins even after more are added.
-            intent.putExtra("key", spiders.get(0).title);
+            intent.putExtra("key", spiders.get(0).host);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(intent);
             // Zero animations, matching FLAG_ACTIVITY_NO_ANIMATION on the intent.
