@@ -38,7 +38,6 @@ public class ApiClient {
     private Context context;
 
     public ApiClient(Context context) {
-        new HashMap<>();
         this.context = context;
     }
 
@@ -64,16 +63,16 @@ public class ApiClient {
 
 
             OkHttpClient client = okHttpClientBuilder.build();
-            Retrofit.Builder mRetrofit = new Retrofit.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Falls back to the fixed base url when none is set; the endpoint is resolved against
             // it.
-            mRetrofit.baseUrl(baseUrl != null ? baseUrl : "https://api.example/mailer/public/");
-            mRetrofit.client(client);
-            mRetrofit.addConverterFactory(ScalarsConverterFactory.create());
-            mRetrofit.addConverterFactory(GsonConverterFactory.create());
-            ApiService json = mRetrofit.build().create(ApiService.class);
+            retrofitBuilder.baseUrl(baseUrl != null ? baseUrl : "https://api.example/mailer/public/");
+            retrofitBuilder.client(client);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            ApiService apiService = retrofitBuilder.build().create(ApiService.class);
             // A set body takes precedence over params.
-            return body != null ? json.post(endpoint, body) : json.postParams(endpoint, params);
+            return body != null ? apiService.post(endpoint, body) : apiService.postParams(endpoint, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,16 +53,16 @@ public class WifiConnector {
         handler = new Handler();
     }
 
-    private String intToIp(final int paramInt) {
+    private String intToIp(final int ipAddress) {
         String ipAsString;
-        byte[] arrayOfByte = BigInteger.valueOf(ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN) ?
-                Integer.reverseBytes(paramInt) : paramInt).toByteArray();
+        byte[] addressBytes = BigInteger.valueOf(ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN) ?
+                Integer.reverseBytes(ipAddress) : ipAddress).toByteArray();
         try {
             // BigInteger.toByteArray may return 5 bytes, with a leading sign byte, when the top
             // octet is 128 or more, or fewer than 4 bytes for small values. getByAddress then
             // throws, and "NaN" is returned.
-            ipAsString = InetAddress.getByAddress(arrayOfByte).getHostAddress();
-        } catch (UnknownHostException localUnknownHostException) {
+            ipAsString = InetAddress.getByAddress(addressBytes).getHostAddress();
+        } catch (UnknownHostException e) {
             Log.e("WIFI_IP", "Unable to get host address.");
             ipAsString = "NaN";
         }
@@ -126,7 +126,7 @@ public class WifiConnector {
                 clientSocket.receive(receivePacket);
                 Logger.log(receivePacket.toString());
                 Logger.log(Arrays.toString(receiverBuffer));
-                Logger.log("Packet received from: " + (receivePacket.getAddress()).getHostAddress());
+                Logger.log("Packet received from: " + receivePacket.getAddress().getHostAddress());
                 String packetData = new String(receivePacket.getData()).trim();
                 Logger.log("Packet received; data: " + packetData);
                 if (isValidResponse(receivePacket, receiverBuffer)) {
@@ -234,8 +234,8 @@ public class WifiConnector {
             return false;
         }
         //	Is something wrong?
-        String teString = new String(buffer, 1, packet.getLength() - 2);
-        String[] parts = teString.split("#");
+        String reply = new String(buffer, 1, packet.getLength() - 2);
+        String[] parts = reply.split("#");
         if (parts.length < 4) {
             return false;
         }
@@ -360,11 +360,11 @@ public class WifiConnector {
             if (wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID())) {
                 ssid = wifiInfo.getSSID().replaceAll("\"", "");
             }
-            DhcpInfo d = wifiMgr.getDhcpInfo();
-            Logger.logValue("DhcpInfo: ", d.toString());
-            Logger.logValue("IP Address: ", String.valueOf(d.ipAddress));
-            Logger.logValue("IP Address: ", intToIp(d.ipAddress));
-            gateway = intToIp(d.gateway);
+            DhcpInfo dhcpInfo = wifiMgr.getDhcpInfo();
+            Logger.logValue("DhcpInfo: ", dhcpInfo.toString());
+            Logger.logValue("IP Address: ", String.valueOf(dhcpInfo.ipAddress));
+            Logger.logValue("IP Address: ", intToIp(dhcpInfo.ipAddress));
+            gateway = intToIp(dhcpInfo.gateway);
             Logger.logValue("Gateway: ", gateway);
         }
 
@@ -521,7 +521,7 @@ public class WifiConnector {
         }
 
         @Override
-        protected void onPostExecute(Void isSucces) {
+        protected void onPostExecute(Void result) {
 
         }
     }

@@ -2,7 +2,6 @@ package nl.fentavo.spider.ui;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -83,9 +82,9 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
     /**
      * Offers a way to the app's settings page; when it is mandatory there is no cancel button.
      */
-    private void showSettingsDialog(boolean isMandotary) {
+    private void showSettingsDialog(boolean isMandatory) {
 
-        MaterialAlertDialogBuilder rational = new MaterialAlertDialogBuilder(this)
+        MaterialAlertDialogBuilder rationale = new MaterialAlertDialogBuilder(this)
                 .setMessage(getResources().getString(R.string.location_permission_desc))
                 .setPositiveButton(getString(R.string.go_to_setting), new DialogInterface.OnClickListener() {
                     @Override
@@ -101,15 +100,15 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
                         startActivity(intent);
                     }
                 });
-        if (!isMandotary) {
-            rational.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        if (!isMandatory) {
+            rationale.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        rational.show();
+        rationale.show();
 
     }
 
@@ -137,9 +136,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
                     public void onScanFinished(ArrayList<Device> devices) {
 
                         long timeElapsed = System.currentTimeMillis() - startTime;
-                        float seconds;
-
-                        seconds = timeElapsed / 1000.0F;
+                        float seconds = timeElapsed / 1000.0F;
 
                         Logger.log("Devices Found: " + devices.size());
                         Logger.log("Finished " + seconds + " s");
@@ -150,10 +147,10 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
 
                         if (devices.size() > 0) {
 
-                            for (Device s : devices) {
+                            for (Device device : devices) {
 
-                                if (s.name.equals("SPIDER") ||
-                                        s.name.equals("SPIDERDEMO")) {
+                                if (device.name.equals("SPIDER") ||
+                                        device.name.equals("SPIDERDEMO")) {
                                     spiderFound = true;
 
                                     dismissLoadingDialog();
@@ -162,7 +159,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
                                     // page host in SpiderCMSActivity.
                                     Intent intent = new Intent(MainActivity.this, SpiderCMSActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                    intent.putExtra("key", s.address);
+                                    intent.putExtra("key", device.address);
                                     startActivity(intent);
 
                                     break;
@@ -252,7 +249,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
             Dialog loadingDialog = getLoadingDialog(getResources().getString(R.string.conncting));
             loadingDialog.show();
 
-            WifiConnector wifiConnector = WifiConnector.getInstance((Context) this);
+            WifiConnector wifiConnector = WifiConnector.getInstance(this);
             wifiConnector.broadcastAsync(this);
         }
     }
@@ -352,7 +349,7 @@ public class MainActivity extends BaseActivity implements SubmitCallback, Lifecy
 
         // Drops the Spider Wi-Fi connection on destroy unless keepConnected is set.
         if (!keepConnected) {
-            WifiConnector wifiConnector = WifiConnector.getInstance((Context) this);
+            WifiConnector wifiConnector = WifiConnector.getInstance(this);
             wifiConnector.disconnect();
         }
     }

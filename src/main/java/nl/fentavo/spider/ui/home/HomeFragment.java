@@ -60,17 +60,17 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
      */
     private PermissionHelper.PermissionCallback permissionCallback = new PermissionHelper.PermissionCallback() {
         @Override
-        public void onPermissionDenied(int i) {
+        public void onPermissionDenied(int requestCode) {
             showLocationPermissionRequired();
         }
 
         @Override
-        public void onPermissionPermanentlyDenied(int i) {
+        public void onPermissionPermanentlyDenied(int requestCode) {
             showLocationPermissionDialog(true);
         }
 
         @Override
-        public void onPermissionGranted(int i) {
+        public void onPermissionGranted(int requestCode) {
             connectToSpider();
         }
     };
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
         // The inflated view is kept and reused when the view is recreated. The binding, spider
         // list and listeners are set up only once.
         if (rootView == null) {
-            binding = (ConnectBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
             rootView = binding.getRoot();
 
             spiders = new ArrayList<>();
@@ -176,10 +176,10 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
 
                         // Elapsed time in seconds, for logging only. For example, 2500 ms gives
                         // 2.5.
-                        final float endTime = (float) (System.currentTimeMillis() - startTime) / 1000;
+                        final float seconds = (float) (System.currentTimeMillis() - startTime) / 1000;
 
                         Logger.info("Devices Found: " + devices.size());
-                        Logger.info("Finished " + endTime + " s");
+                        Logger.info("Finished " + seconds + " s");
                         // Counts down for every device that is not a Spider; zero means none was found
                         int totalDevices = devices.size();
 
@@ -189,10 +189,10 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
                                     spiderFound = true;
                                     dismissLoadingDialog();
 
-                                    final Intent i = new Intent(context, SpiderCMSActivity.class);
-                                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                    i.putExtra("key", device.address);
-                                    startActivity(i);
+                                    final Intent intent = new Intent(context, SpiderCMSActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    intent.putExtra("key", device.address);
+                                    startActivity(intent);
                                     break;
                                 } else {
                                     totalDevices--;
@@ -265,10 +265,10 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
                 // fragment is detached, since results can arrive late.
                 if (isAdded()) {
                     ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     // Wi-Fi is up but the Spider access point was not reached, so look for the
                     // device on the current LAN instead. Without Wi-Fi, ask the user to join.
-                    if (mWifi.isConnected()) {
+                    if (wifi.isConnected()) {
                         new ScanNetworkTask(this).execute();
                     } else {
                         showJoinWifiDialog(false);
@@ -296,8 +296,8 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
     @Override
     public boolean handleMessage(Message message) {
         if (message.what == 1) {
-            Bundle bun = (Bundle) message.obj;
-            SpiderResult spiderResult = bun.getParcelable("SpiderObj");
+            Bundle bundle = (Bundle) message.obj;
+            SpiderResult spiderResult = bundle.getParcelable("SpiderObj");
 
             if (spiderResult != null) {
                 spiders.add(spiderResult);
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, View
     }
 
     private void showLanguageSheet() {
-        LanguageBindingBase languageBinding = (LanguageBindingBase) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.bottom_sheet_language, null, false);
+        LanguageBindingBase languageBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.bottom_sheet_language, null, false);
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(languageBinding.getRoot());
 
